@@ -14,7 +14,8 @@ import org.apache.commons.lang3.builder.HashCodeBuilder;
 import org.apache.commons.lang3.builder.ToStringBuilder;
 
 /**
- * A protocol and port on which an asset answers. Maps keyed by it are written with "protocol:port" field names by NexposeDomainObjectMapper. Null fields are left out of the JSON.
+ * A protocol and port on which an asset answers. Maps keyed by it are written with
+ * "protocol:port" field names by NexposeDomainObjectMapper. Null fields are left out of the JSON.
  */
 @JsonInclude(JsonInclude.Include.NON_NULL)
 @JsonPropertyOrder({
