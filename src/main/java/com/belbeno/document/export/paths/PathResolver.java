@@ -112,14 +112,14 @@ public class PathResolver {
      * Prepare a {@link StrTokenizer} instance using the given path from the provided {@code pathScheme} after verifying
      * that the fingerprint set size and the path element set size are equal.
      *
-     * @param pathMapper the {@link PathScheme} to use in checking against the provided {@code path}
+     * @param pathScheme the {@link PathScheme} to use in checking against the provided {@code path}
      * @param path the path to check the provided {@code pathScheme} against
      * @param placeholderFingerprints the set of fingerprints provided by the {@link PathScheme}
      *
      * @return a {@link StrTokenizer} instance, initialized with the given path, ready for traversal
      * @throws PathMappingException thrown in the event that there is a clear element cardinality mismatch, that is, there are unknown or missing elements in the path and the fingerprints provided
      */
-    private <P> StrTokenizer preparePathTokenizer(PathScheme<P>                              pathMapper,
+    private <P> StrTokenizer preparePathTokenizer(PathScheme<P>                              pathScheme,
                                                   Path                                       path,
                                                   Set<Map.Entry<Pattern, Collection<String>>> placeholderFingerprints) throws PathMappingException {
         final StrTokenizer pathElementTokenizer = PathScheme.newPathTokenizer(path.toString());
@@ -129,11 +129,11 @@ public class PathResolver {
         if (sizeDiff > 0) {
             throw new PathMappingException("There were " + sizeDiff + " missing path elements: "
                                            + "[path=" + path + "]"
-                                           + " [scheme=" + pathMapper.getFormat() + "]");
+                                           + " [scheme=" + pathScheme.getFormat() + "]");
         } else if (sizeDiff < 0) {
             throw new PathMappingException("There were " + (-sizeDiff) + " unexpected path elements: "
                                            + "[path=" + path + "]"
-                                           + " [scheme=" + pathMapper.getFormat() + "]");
+                                           + " [scheme=" + pathScheme.getFormat() + "]");
         }
         return pathElementTokenizer;
     }
